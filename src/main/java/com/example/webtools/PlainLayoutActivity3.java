@@ -1,0 +1,15 @@
+package com.example.webtools;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Screen with no logic; all content comes from its layout resource.
+ */
+public class PlainLayoutActivity3 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ax263sn389535);
+    }
+}
