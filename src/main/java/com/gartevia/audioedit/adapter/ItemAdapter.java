@@ -67,7 +67,7 @@ public class ItemAdapter extends DragItemAdapter<Pair<Long, SimpleAudioObject>, 
     }
 
     @Override
-    public long getItemId(int position) {
+    public long getUniqueItemId(int position) {
         return mItemList.get(position).first;
     }
 

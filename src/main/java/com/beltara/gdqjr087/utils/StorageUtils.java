@@ -1,0 +1,7 @@
+package com.beltara.gdqjr087.utils;
+
+public class StorageUtils {
+    public static String getSDCardPath() {
+        return null;
+    }
+}

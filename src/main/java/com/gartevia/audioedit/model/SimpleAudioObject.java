@@ -1,0 +1,7 @@
+package com.gartevia.audioedit.model;
+
+public class SimpleAudioObject {
+    public String getAudioName() {
+        return null;
+    }
+}
