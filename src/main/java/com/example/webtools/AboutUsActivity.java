@@ -114,7 +114,7 @@ public class AboutUsActivity extends BaseActivity {
 	 */
 	private void callAds() {
 
-		AdView adView = new AdView(AboutUsActivity.this);
+		adView = new AdView(AboutUsActivity.this);
 		adView.setAdSize(AdSize.BANNER);
 
 		// getnomdinab is called through toString, so a null value throws a NullPointerException.

@@ -127,8 +127,8 @@ public class PlayUrlActivity extends BaseActivity {
         mForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Seeks to half the current position, e.g. 60000 ms becomes 30000 ms.
-                mMediaPlayer.seekTo(mMediaPlayer.getCurrentPosition() / 2);
+                // Seeks ten seconds ahead.
+                mMediaPlayer.seekTo(mMediaPlayer.getCurrentPosition() + 10000);
             }
         });
         mRewindButton.setOnClickListener(new View.OnClickListener() {
@@ -154,6 +154,11 @@ public class PlayUrlActivity extends BaseActivity {
         });
         // The add dialog opens on every creation, so the screen starts by asking for a URL.
         showDialogAddStream();
+        try {
+            callAds();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -414,9 +419,8 @@ public class PlayUrlActivity extends BaseActivity {
         }
 
         public void clearSearch() {
-            // Restores the full list but does not notify the adapter, so the view refreshes only
-            // on its next data change.
             mStreamList = mDb.getAllStream();
+            notifyDataSetChanged();
         }
 
 
@@ -526,7 +530,7 @@ public class PlayUrlActivity extends BaseActivity {
     private void callAds() {
         String idad ;
         idad = ((MyApplication) (getApplication())).getnomdinab().toString();
-        AdView adView = new AdView(this);
+        adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(configChanger.loger(idad));
 

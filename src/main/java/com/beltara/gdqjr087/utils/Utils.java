@@ -1,7 +1,16 @@
 package com.beltara.gdqjr087.utils;
 
+import java.util.Locale;
+
 public class Utils {
+    /**
+     * Milliseconds as m:ss, or as h:mm:ss from one hour on.
+     */
     public static String msToText(int ms) {
-        return "";
+        int s = ms / 1000;
+        if (s >= 3600) {
+            return String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+        }
+        return String.format(Locale.US, "%d:%02d", s / 60, s % 60);
     }
 }

@@ -27,7 +27,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL(CREATE_CONTACTS_TABLE);
-
+		addDefaultData(db);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Rows are matched by URL rather than id, so the URL acts as the key: every row with that URL
-	 * gets the new name and flag, and the return value is how many rows changed.
+	 * gets the new name, keeps its favourite flag, and the return value is how many rows changed.
 	 */
 	public int updateStream(StreamObject streamObject) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -126,7 +126,6 @@ public class DbHelper extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(KEY_TYPE, streamObject.getName());
 		values.put(KEY_URL_STREAM, streamObject.getUrlStream());
-		values.put(KEY_FAVOURITES, streamObject.getFavourites());
 
 		// updating row
 		return db.update(TABLE_STREAM, values, KEY_URL_STREAM + " = ?",
@@ -164,7 +163,7 @@ public class DbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// The two arguments bind in order to the two ? placeholders: the name pattern first, then
 		// the URL pattern.
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { "%" + key + "%", key + "%" });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { "%" + key + "%", "%" + key + "%" });
 
 		if (cursor.moveToFirst()) {
 			do {
