@@ -54,12 +54,13 @@ public class CustomAdapter extends SimpleCursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
+        super.bindView(view, context, cursor);
         String sourceName = cursor.getString(cursor.getColumnIndex("title"));
 
-        // Any row not at the selected position is repainted black; the selected row keeps its
-        // existing background.
+        // Any row not at the selected position is repainted black; the selected row is painted
+        // the highlight colour.
         if (mSelectedPosition == cursor.getPosition()) {
-            view.getBackground().setDither(true);
+            view.setBackgroundColor(Color.DKGRAY);
 
         } else {
             view.setBackgroundColor(Color.BLACK);
