@@ -145,7 +145,7 @@ public class AudioCutterTest {
 
     @Test
     public void refusedRangesAndUnreadableFilesWriteNothing() throws Exception {
-        File wav = write("short.wav", new byte[0]);
+        File wav = write("empty.wav", new byte[0]);
         Activity unreadable = open(RingdroidEditActivityFast.class, wav);
         assertEquals(unreadable.getString(R.string.cut_unreadable),
                 ((TextView) unreadable.findViewById(R.id.length)).getText().toString());
