@@ -163,10 +163,9 @@ public class FolderFragment extends BaseFragment {
                             break;
                         case R.id.action_add_to_playlist:
                             mAction = ACTION_ADD_TO_PLAYLIST;
-                            // Only the position is sent, so the playlist picker uses currentPos:
-                            // -1 adds every song of the folder, any other value picks that index
-                            // in the loaded list.
-                            load(position);
+                            // A position of -1 adds every song of the folder; a file's song is
+                            // matched by its path.
+                            load(position, path);
                             break;
                         case R.id.action_add_to_queue:
                             mAction = ACTION_ADD_TO_QUEUE;
@@ -601,11 +600,8 @@ public class FolderFragment extends BaseFragment {
 
                 if(mAction == ACTION_ADD_TO_PLAYLIST) {
                     try {
-                        // currentPos indexes the loaded song list, which is ordered by the loader
-                        // and not by the file adapter, so the same number can name a different
-                        // song.
                         if(currentPos != -1) {
-                            showPlaylistPicker(mSongList.get(currentPos));
+                            showPlaylistPicker(selectedSong);
                         } else {
                             showPlaylistPicker(mSongList);
                         }

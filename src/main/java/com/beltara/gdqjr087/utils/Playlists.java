@@ -117,11 +117,18 @@ public class Playlists {
     }
 
     /**
-     * Returns false for every input.
+     * Whether the playlist holds the song.
      */
     public static boolean checkPlaylistHasSong(final ContentResolver resolver,
                                                final long playlistId, final long songId) {
         boolean hasSong = false;
+        final Cursor c = resolver.query(MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId),
+                new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID},
+                MediaStore.Audio.Playlists.Members.AUDIO_ID + " = ?", new String[]{Long.toString(songId)}, null);
+        if (c != null) {
+            hasSong = c.getCount() > 0;
+            c.close();
+        }
 
         return hasSong;
     }

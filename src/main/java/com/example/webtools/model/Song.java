@@ -1,6 +1,9 @@
 package com.example.webtools.model;
 
-public class Song {
+import java.io.Serializable;
+
+/** A song of the media store; Serializable so a dialog can keep it in its arguments. */
+public class Song implements Serializable {
     private final long mId;
     private final String mTitle;
     private final String mArtist;
