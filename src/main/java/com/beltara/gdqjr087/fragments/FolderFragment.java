@@ -585,8 +585,8 @@ public class FolderFragment extends BaseFragment {
                 }
 
                 // If itemPath is null or not found, getRealPositionOfSong returns 0, so every
-                // action except play and add-to-playlist falls back to the first song of the
-                // folder.
+                // action except play and a folder's add-to-playlist falls back to the first song
+                // of the folder.
                 Song selectedSong = data.get(getRealPositionOfSong(data, itemPath));
                 if(mAction == ACTION_PLAY) {
                     if(itemPath != null) {
