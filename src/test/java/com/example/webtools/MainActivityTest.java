@@ -173,6 +173,15 @@ public class MainActivityTest {
         assertPlaying("Music/b.mp3");
         player.invokeCompletionListener();
         assertPlaying("Music/b.mp3");
+
+        // a folder plays from its first song, whatever file was acted on before
+        list().performItemClick(null, row("Music"), 0);
+        settle();
+        menu("b.mp3", R.id.action_play);
+        activity.onBackPressed();
+        settle();
+        menu("Music", R.id.action_play);
+        assertPlaying("Music/a.ogg");
     }
 
     @Test

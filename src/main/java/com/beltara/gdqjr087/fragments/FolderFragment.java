@@ -552,8 +552,8 @@ public class FolderFragment extends BaseFragment {
 
     }
     private LoaderManager.LoaderCallbacks<List<Song>> mLoaderCallbacks = new LoaderManager.LoaderCallbacks<List<Song>>() {
-        // These fields keep their last values between loads; a load without a path leaves the
-        // previous itemPath in place.
+        // These fields keep their last values until the next load's bundle sets them; a load
+        // without a path (a whole folder) clears itemPath.
         String itemPath;
         int currentPos = 0;
         @Override
@@ -561,9 +561,7 @@ public class FolderFragment extends BaseFragment {
             if(args != null) {
                 try {
                     currentPos = args.getInt(KEY_CURRENT_POS, 0);
-                    if(args.getString(KEY_ITEM_PATH) != null) {
-                        itemPath = args.getString(KEY_ITEM_PATH);
-                    }
+                    itemPath = args.getString(KEY_ITEM_PATH);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
