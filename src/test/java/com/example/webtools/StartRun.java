@@ -18,8 +18,11 @@ import android.widget.TextView;
 
 import com.example.webtools.configserver.ConfigServer;
 
+import mediastore.MediaStoreProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,8 +39,9 @@ import java.util.List;
 /**
  * The start command (not part of the normal test run; surefire runs *Test classes):
  *   mvn -B -q test -Dtest=StartRun -Dconfig=stubs/config/direct.txt
- * Starts the config server stand-in with the config file, launches SplashActivity as a phone
- * would (grants what it requests, lets the clock run) and follows each activity the app starts.
+ * Starts the config server stand-in with the config file, registers the media store stand-in,
+ * launches SplashActivity as a phone would (grants what it requests, lets the clock run) and
+ * follows each activity the app starts.
  * For each screen it prints "screen: CLASS", the texts it shows (and its dialogs' texts), and
  * writes target/screens/NN-CLASS.png. When a screen starts nothing, it taps the one way on, if
  * there is one: a dialog's positive button, else the screen's only visible button.
@@ -52,6 +56,7 @@ public class StartRun {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         ConfigServer server = Phone.serve(new File(System.getProperty("config", "stubs/config/direct.txt")));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         screens.mkdirs();
         for (File old : screens.listFiles()) {
             old.delete();
@@ -96,7 +101,7 @@ public class StartRun {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (Dialog dialog : dialogs.subList(dialogsBefore, dialogs.size())) {
             if (dialog.isShowing()) {
-                System.out.println("  dialog:");
+                System.out.println("  dialog: " + dialog.getClass().getSimpleName());
                 List<Button> dialogButtons = new ArrayList<Button>();
                 print(dialog.getWindow().getDecorView(), dialogButtons);
                 png(dialog.getWindow().getDecorView(), View.MeasureSpec.AT_MOST, display, name + "-dialog");
