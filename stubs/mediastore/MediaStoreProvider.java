@@ -17,6 +17,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MediaStoreProvider extends ContentProvider {
@@ -60,33 +61,39 @@ public class MediaStoreProvider extends ContentProvider {
         return true;
     }
 
-    /** The table, and the selection narrowed to the row or playlist that the Uri names. */
+    /** The table, the selection narrowed to the row or playlist that the Uri names, then its arguments. */
     private String[] target(Uri uri, boolean reading) {
         List<String> segments = uri.getPathSegments();
         switch (MATCHER.match(uri)) {
             case AUDIO:
                 return new String[]{"audio", null};
             case AUDIO_ID:
-                return new String[]{"audio", "_id = " + ContentUris.parseId(uri)};
+                return new String[]{"audio", "_id = ?", Long.toString(ContentUris.parseId(uri))};
             case PLAYLISTS:
                 return new String[]{"playlists", null};
             case PLAYLIST_ID:
-                return new String[]{"playlists", "_id = " + ContentUris.parseId(uri)};
+                return new String[]{"playlists", "_id = ?", Long.toString(ContentUris.parseId(uri))};
             case MEMBERS:
-                return new String[]{reading ? "members_view" : "members", "playlist_id = " + Long.parseLong(segments.get(3))};
+                return new String[]{reading ? "members_view" : "members", "playlist_id = ?",
+                        Long.toString(Long.parseLong(segments.get(3)))};
             case MEMBER_ID:
-                return new String[]{reading ? "members_view" : "members", "playlist_id = " + Long.parseLong(segments.get(3))
-                        + " AND _id = " + ContentUris.parseId(uri)};
+                return new String[]{reading ? "members_view" : "members", "playlist_id = ? AND _id = ?",
+                        Long.toString(Long.parseLong(segments.get(3))), Long.toString(ContentUris.parseId(uri))};
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
+    }
+
+    /** The Uri's own selection arguments, then the caller's. */
+    private static String[] args(String[] target, String[] selectionArgs) {
+        return DatabaseUtils.appendSelectionArgs(Arrays.copyOfRange(target, 2, target.length), selectionArgs);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] t = target(uri, true);
         Cursor c = mHelper.getReadableDatabase().query(t[0], projection,
-                DatabaseUtils.concatenateWhere(t[1], selection), selectionArgs, null, null, sortOrder);
+                DatabaseUtils.concatenateWhere(t[1], selection), args(t, selectionArgs), null, null, sortOrder);
         c.setNotificationUri(getContext().getContentResolver(), uri);
         return c;
     }
@@ -114,7 +121,7 @@ public class MediaStoreProvider extends ContentProvider {
         }
         String[] t = target(uri, false);
         int count = mHelper.getWritableDatabase().update(t[0], values,
-                DatabaseUtils.concatenateWhere(t[1], selection), selectionArgs);
+                DatabaseUtils.concatenateWhere(t[1], selection), args(t, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -151,7 +158,7 @@ public class MediaStoreProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String[] t = target(uri, false);
         int count = mHelper.getWritableDatabase().delete(t[0],
-                DatabaseUtils.concatenateWhere(t[1], selection), selectionArgs);
+                DatabaseUtils.concatenateWhere(t[1], selection), args(t, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -95,7 +96,14 @@ public class PlayUrlActivityTest {
         assertEquals(95, a.mListViewStream.getAdapter().getCount());
         assertEquals("Radio 999", first(a).getName());
         assertEquals(R.drawable.bg_3, shadowOf(a.findViewById(R.id.play_url_layout).getBackground()).getCreatedFromResId());
-        assertTrue(((LinearLayout) a.findViewById(R.id.ll_ads)).getChildAt(0) instanceof AdView);
+        LinearLayout ads = (LinearLayout) a.findViewById(R.id.ll_ads);
+        assertTrue(ads.getChildAt(0) instanceof AdView);
+        View root = a.getWindow().getDecorView();
+        DisplayMetrics display = a.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        assertTrue(a.mListViewStream.getHeight() > ads.getHeight());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.mPlayPauseToggle.isEnabled());
         assertFalse(a.mSeekbarProgress.isEnabled());
