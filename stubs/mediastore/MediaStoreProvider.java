@@ -86,7 +86,8 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** The Uri's own selection arguments, then the caller's. */
     private static String[] args(String[] target, String[] selectionArgs) {
-        return DatabaseUtils.appendSelectionArgs(Arrays.copyOfRange(target, 2, target.length), selectionArgs);
+        String[] own = Arrays.copyOfRange(target, 2, target.length);
+        return selectionArgs == null ? own : DatabaseUtils.appendSelectionArgs(own, selectionArgs);
     }
 
     @Override
