@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.example.webtools.configserver.ConfigServer;
 
@@ -49,6 +51,14 @@ final class Phone {
     /** Line N of sample NAME: what SplashActivity reads as configValueN. */
     static String line(String name, int n) throws IOException {
         return Files.readAllLines(sample(name).toPath(), StandardCharsets.UTF_8).get(n - 1);
+    }
+
+    /** Measures and lays the view out at the display's size, in this MeasureSpec mode. */
+    static void layOut(View view, int mode) {
+        DisplayMetrics display = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, mode),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, mode));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     /** Creates and shows the activity, grants the permissions it requests and lets the clock run. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -98,11 +97,7 @@ public class PlayUrlActivityTest {
         assertEquals(R.drawable.bg_3, shadowOf(a.findViewById(R.id.play_url_layout).getBackground()).getCreatedFromResId());
         LinearLayout ads = (LinearLayout) a.findViewById(R.id.ll_ads);
         assertTrue(ads.getChildAt(0) instanceof AdView);
-        View root = a.getWindow().getDecorView();
-        DisplayMetrics display = a.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        Phone.layOut(a.getWindow().getDecorView(), View.MeasureSpec.EXACTLY);
         assertTrue(a.mListViewStream.getHeight() > ads.getHeight());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.mPlayPauseToggle.isEnabled());

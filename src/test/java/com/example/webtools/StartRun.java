@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -95,8 +94,7 @@ public class StartRun {
         List<Button> buttons = new ArrayList<Button>();
         View decor = activity.getWindow().getDecorView();
         print(decor, buttons);
-        DisplayMetrics display = activity.getResources().getDisplayMetrics();
-        png(decor, View.MeasureSpec.EXACTLY, display, name);
+        png(decor, View.MeasureSpec.EXACTLY, name);
         Button on = buttons.size() == 1 ? buttons.get(0) : null;
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (Dialog dialog : dialogs.subList(dialogsBefore, dialogs.size())) {
@@ -104,7 +102,7 @@ public class StartRun {
                 System.out.println("  dialog: " + dialog.getClass().getSimpleName());
                 List<Button> dialogButtons = new ArrayList<Button>();
                 print(dialog.getWindow().getDecorView(), dialogButtons);
-                png(dialog.getWindow().getDecorView(), View.MeasureSpec.AT_MOST, display, name + "-dialog");
+                png(dialog.getWindow().getDecorView(), View.MeasureSpec.AT_MOST, name + "-dialog");
                 if (dialog instanceof AlertDialog && dialogButtons.contains(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE))) {
                     on = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
                 }
@@ -131,10 +129,8 @@ public class StartRun {
         }
     }
 
-    private void png(View view, int mode, DisplayMetrics display, String name) throws IOException {
-        view.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, mode),
-                View.MeasureSpec.makeMeasureSpec(display.heightPixels, mode));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    private void png(View view, int mode, String name) throws IOException {
+        Phone.layOut(view, mode);
         Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File(screens, String.format("%02d-%s.png", ++shots, name));
