@@ -109,8 +109,9 @@ public class AboutUsActivity extends BaseActivity {
 		}
 	}
 	/**
-	 * Adds a banner to the ll_ads container and starts loading an interstitial. The banner's unit
-	 * id passes through configChanger.loger, while the interstitial's id is used as stored.
+	 * Adds a banner to the ll_ads container and starts loading an interstitial, shown once it has
+	 * loaded. The banner's unit id passes through configChanger.loger, while the interstitial's id
+	 * is used as stored.
 	 */
 	private void callAds() {
 
@@ -147,7 +148,7 @@ public class AboutUsActivity extends BaseActivity {
 
 			@Override
 			public void onAdLoaded() {
-
+				interstitialAd.show();
 			}
 
 			@Override

@@ -192,8 +192,11 @@ public class PlayUrlActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         // Playback stops whenever the activity leaves the screen, and the player is not rebuilt on
-        // return.
+        // return, so the controls stay disabled until a stream is chosen again.
         stopMediaPlayer();
+        mPlayPauseToggle.setEnabled(false);
+        mRewindButton.setEnabled(false);
+        mForwardButton.setEnabled(false);
 
     }
 
@@ -329,10 +332,10 @@ public class PlayUrlActivity extends BaseActivity {
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The URL is kept from the original object, so only the name changes; the list is
-                // then reloaded from the database.
+                // The URL is kept from the original object, so only the name changes; the list shown
+                // (all streams or favourites only) is then reloaded from the database.
                 mDb.updateStream(new StreamObject(streamObj.getUrlStream(), newStreamName.getText().toString().length() == 0 ? getString(R.string.unknown_stream) : newStreamName.getText().toString()));
-                mStreamList = mDb.getAllStream();
+                mStreamList = mFavouritesShow ? mDb.getAllFavouritesStream() : mDb.getAllStream();
                 mAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -436,6 +439,11 @@ public class PlayUrlActivity extends BaseActivity {
          * Built with the activity as its context; cancelling it by back press cancels the task.
          */
         private ProgressDialog progress = new ProgressDialog(PlayUrlActivity.this);
+        /**
+         * The player this task prepares, taken when the task is built; the activity may release or
+         * replace mMediaPlayer while it buffers.
+         */
+        private MediaPlayer player = mMediaPlayer;
 
         public PlayTask() {
             progress.setCanceledOnTouchOutside(false);
@@ -458,12 +466,12 @@ public class PlayUrlActivity extends BaseActivity {
                         mPlayPauseToggle.setImageResource(R.drawable.btn_play_big);
                     }
                 });
-                mMediaPlayer.setDataSource(strings[0]);
+                player.setDataSource(strings[0]);
                 // prepare() blocks while the stream buffers, which is why it runs in
-                // doInBackground.
-                mMediaPlayer.prepare();
+                // doInBackground; a player released meanwhile throws IllegalStateException.
+                player.prepare();
                 mPrepared = true;
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
                 mPrepared = false;
             }
@@ -486,14 +494,17 @@ public class PlayUrlActivity extends BaseActivity {
             if (progress.isShowing()) {
                 progress.cancel();
             }
-            if (result) {
+            // A player released or replaced while it buffered is not the current one any more.
+            if (result && player == mMediaPlayer) {
                 // The seek bar maximum is the duration in milliseconds, matching
                 // getCurrentPosition units.
                 int duration = mMediaPlayer.getDuration();
                 mSeekbarProgress.setMax(duration);
                 mDuration.setText(Utils.msToText(duration));
 
-                // Refreshes the seek bar and position text every 500 ms
+                // Refreshes the seek bar and position text every 500 ms, in place of the previous
+                // stream's updater
+                mHandler.removeCallbacksAndMessages(null);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -502,8 +513,8 @@ public class PlayUrlActivity extends BaseActivity {
                             mSeekbarProgress.setProgress(currentPosition);
                             mCurrentPosition.setText(Utils.msToText(currentPosition));
                         }
-                        // Reposts itself every 500 ms even after the player is nulled; the null
-                        // check only skips the update.
+                        // Reposts itself every 500 ms until the next stream or onDestroy removes
+                        // it, even after the player is nulled; the null check only skips the update.
                         mHandler.postDelayed(this, 500);
 
                     }
@@ -565,6 +576,7 @@ public class PlayUrlActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

@@ -187,17 +187,15 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length <= 0 || grantResults[0] != 0)
+        if (grantResults.length <= 0 || grantResults[0] != 0) {
             Toast.makeText(SplashActivity.this, "", Toast.LENGTH_SHORT)
                     .show();
 
 
 
+            finishAffinity();
+        }
         else SplashActivity.this.WhatNext();
-
-
-
-        finishAffinity();
 
 
 
@@ -367,6 +365,8 @@ public class SplashActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
 
             checkPermissionGranted();
+        } else {
+            WhatNext();
         }
 
     }
@@ -525,7 +525,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         final String ConX = ConasX;
-        ProgressDialog.show(SplashActivity.this, "", "", true);
+        final ProgressDialog progress = ProgressDialog.show(SplashActivity.this, "", "", true);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -542,6 +542,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 } catch (ClassNotFoundException e) {
                 }
+                progress.dismiss();
 
 
             }

@@ -303,6 +303,8 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
         typeOfrr = 0;
+        // The reward button exists only on the branch of onCreate that sets it up.
+        if (btnfinalBtnReward == null) return;
         btnfinalBtnReward.setEnabled(true);
 
         if(lockWithAd.equals("")){
@@ -315,6 +317,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
     @Override
     public void onRewardedVideoAdLoaded() {
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+        if (btnfinalBtnReward == null) return;
         btnfinalBtnReward.setEnabled(true);
         if(lockWithAd.equals("")){
             btnfinalBtnReward.setText(configChanger.loger(""));
@@ -337,5 +340,11 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
     @Override
     public void onRewardedVideoCompleted() {
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 }

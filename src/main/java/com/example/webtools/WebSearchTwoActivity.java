@@ -1,6 +1,7 @@
 package com.example.webtools;
 
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -25,8 +26,12 @@ public class WebSearchTwoActivity extends AppCompatActivity {
             String searchkey = ((EditText) findViewById(R.id.editText)).getText().toString();
             Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
             intent.putExtra(SearchManager.QUERY, searchkey);
-            // Hands the query to whichever app handles ACTION_WEB_SEARCH.
-            startActivity(intent);
+            // Hands the query to whichever app handles ACTION_WEB_SEARCH, if one is installed.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -161,8 +161,7 @@ public class MainActivityTest {
         settle();
         assertPlaying("Music/a.ogg");
         menu("b.mp3", R.id.action_add_to_queue);
-        // the tapped file is the current one: back goes to its folder, then up
-        activity.onBackPressed();
+        // back from a tapped file's folder goes up
         activity.onBackPressed();
         settle();
         menu("top.wav", R.id.action_next_track);

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
 import android.os.Looper;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -26,36 +31,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayUrlActivityTest {
     private static final String URL = "http://localhost/test.mp3";
 
-    private static PlayUrlActivity open() {
+    private static ActivityController<PlayUrlActivity> start() {
         ((MyApplication) RuntimeEnvironment.getApplication()).setnomdinab("banner-id");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(3900000, 0));
-        PlayUrlActivity a = Robolectric.buildActivity(PlayUrlActivity.class).setup().get();
+        ActivityController<PlayUrlActivity> controller = Robolectric.buildActivity(PlayUrlActivity.class).setup();
         idle();
-        return a;
+        return controller;
+    }
+
+    private static PlayUrlActivity open() {
+        return start().get();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fills the open add dialog, taps Add and waits for PlayTask to finish. */
-    private static Dialog add(String url, String name) throws InterruptedException {
+    /** Fills the open add dialog and taps Add. */
+    private static Dialog tapAdd(String url, String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_stream)).setText(url);
         ((EditText) dialog.findViewById(R.id.edt_stream_name)).setText(name);
         dialog.findViewById(R.id.add).performClick();
+        return dialog;
+    }
+
+    /** Fills the open add dialog, taps Add and waits for PlayTask to finish. */
+    private static Dialog add(String url, String name) throws InterruptedException {
+        Dialog dialog = tapAdd(url, name);
         Dialog progress = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 100 && progress != dialog && progress.isShowing(); i++) {
             ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(50);
@@ -177,6 +197,30 @@ public class PlayUrlActivityTest {
     }
 
     @Test
+    public void listsSearchAndFavouriteChecksCloseTheirCursors() throws Exception {
+        PlayUrlActivity a = open();
+        final List<Cursor> cursors = new ArrayList<>();
+        a.mDb.close();
+        a.mDb.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory(new SQLiteDatabase.CursorFactory() {
+            @Override
+            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String table, SQLiteQuery query) {
+                Cursor cursor = new SQLiteCursor(driver, table, query);
+                cursors.add(cursor);
+                return cursor;
+            }
+        }).build());
+        add(URL, "Test");
+        a.mAddToFavourites.performClick();
+        menu(a).performIdentifierAction(R.id.action_show_favorites, 0);
+        menu(a).performIdentifierAction(R.id.action_show_favorites, 0);
+        a.mAdapter.search("hit");
+        assertEquals(6, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    @Test
     public void longPressRenamesAndKeepsFavourite() throws Exception {
         PlayUrlActivity a = open();
         add(URL, "Test");
@@ -206,6 +250,46 @@ public class PlayUrlActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Please enter a stream URL", ((TextView) dialog.findViewById(R.id.add_warning)).getText().toString());
         assertEquals(95, a.mDb.getAllStream().size());
+    }
+
+    @Test
+    public void leavingWhileAStreamBuffersOrBeforeItStartsCrashesNothing() {
+        final List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                tasks.add(command);
+            }
+        });
+        ActivityController<PlayUrlActivity> controller = start();
+        PlayUrlActivity a = controller.get();
+        tapAdd(URL, "Test");
+        controller.pause().stop();
+        tasks.remove(0).run();
+        idle();
+
+        controller.restart().start().resume();
+        a.findViewById(R.id.add_new_stream).performClick();
+        tapAdd(URL, "Test");
+        controller.pause();
+        tasks.remove(0).run();
+        controller.stop();
+        assertFalse(a.mPlayPauseToggle.isEnabled());
+        assertTrue(tasks.isEmpty());
+    }
+
+    @Test
+    public void returningAfterPlayingLeavesControlsOffAndDestroyStopsTheUpdater() throws Exception {
+        ActivityController<PlayUrlActivity> controller = start();
+        PlayUrlActivity a = controller.get();
+        add(URL, "Test");
+        assertTrue(a.mForwardButton.isEnabled());
+        controller.pause().stop().restart().start().resume();
+        assertFalse(a.mPlayPauseToggle.isEnabled());
+        assertFalse(a.mForwardButton.isEnabled());
+        assertFalse(a.mRewindButton.isEnabled());
+        controller.pause().stop().destroy();
+        assertFalse(a.mHandler.hasMessages(0));
     }
 
     @Test

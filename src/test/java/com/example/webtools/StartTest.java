@@ -1,6 +1,7 @@
 package com.example.webtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,7 @@ public class StartTest {
         assertEquals(Phone.line("alert", 24), shadow.getMessage().toString());
         Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Phone.line("alert", 25), button.getText().toString());
+        assertFalse(splash.isFinishing());
         button.performClick();
         Phone.clock();
         assertOpens(UnlockMeActivity.class, Phone.next(splash));
@@ -101,6 +103,9 @@ public class StartTest {
         Button link = (Button) activity.findViewById(R.id.btnfinalBtn2);
         assertEquals(Phone.line("lock-web", 36), link.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.btnMakeUp).getVisibility());
+        // the rewarded ad's answers reach a screen without the reward button
+        activity.onRewardedVideoAdLoaded();
+        activity.onRewardedVideoAdFailedToLoad(3);
         link.performClick();
         assertEquals(Phone.line("lock-web", 15), Phone.next(activity).getDataString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnMakeUp).getVisibility());

@@ -87,15 +87,29 @@ public class AudioListTest {
         for (int i = 1; i <= 10; i++) {
             touch(mergeList, MotionEvent.ACTION_MOVE, x, y + i * first.getHeight() * 0.25f);
         }
-        touch(mergeList, MotionEvent.ACTION_UP, x, y + first.getHeight() * 2.5f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long now = SystemClock.uptimeMillis();
+        mergeList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y + first.getHeight() * 2.5f, 0));
         assertEquals(Arrays.asList("Alarm", "Bells", "Chime"), names(adapter));
 
-        for (int left = 3; left > 0; left--) {
+        // a moved row's delete, tapped while the dropped row settles, removes that row
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.audio_name)).getText().toString().equals("Alarm")) {
+                row.findViewById(R.id.delete).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("Bells", "Chime"), names(adapter));
+
+        for (int left = 2; left > 0; left--) {
             recycler.getChildAt(0).findViewById(R.id.delete).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(left > 1 ? View.VISIBLE : View.GONE, mergeLayout.getVisibility());
         }
         assertEquals(0, adapter.getItemCount());
+
+        // a recycled row shows the title of the row it now holds
+        View recycled = list.getAdapter().getView(2, list.getChildAt(0), list);
+        assertEquals("Chime", ((TextView) recycled.findViewById(R.id.row_title)).getText().toString());
     }
 }

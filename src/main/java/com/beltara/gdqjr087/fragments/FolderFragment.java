@@ -120,6 +120,8 @@ public class FolderFragment extends BaseFragment {
                         }
                     } else {
                         String path = mTagetFile.getAbsolutePath();
+                        // The current folder stays the file's folder, so back goes up from it.
+                        mCurrentFile = mTagetFile.getParentFile();
                         mWorkingPath = mTagetFile.getParent();
                         mTvFolderLink.setText(mWorkingPath);
                         mAction = ACTION_PLAY;
@@ -489,10 +491,8 @@ public class FolderFragment extends BaseFragment {
                 @Override
                 public void run() {
                     // The float cast happens before the division, so 3 of 10 gives 0.3 here. An
-                    // empty folder never reaches this line because listFiles returns an empty
-                    // array and the loop posts nothing until the final update, where 0/0f gives
-                    // NaN.
-                    mTvFolderLink.setProgress((float)values[0]/mValueStore.maxProgress);
+                    // empty folder posts only the final update, 0 of 0, which is complete.
+                    mTvFolderLink.setProgress(mValueStore.maxProgress == 0 ? 1f : (float)values[0]/mValueStore.maxProgress);
                 }
             });
         }
@@ -644,6 +644,7 @@ public class FolderFragment extends BaseFragment {
                         try {
                             SongUtils.setAsDefaultRingTone(mActivity, selectedSong);
                         } catch (Exception ex) {
+                            ex.printStackTrace();
                         }
                     }
                 }
@@ -874,7 +875,7 @@ public class FolderFragment extends BaseFragment {
 
     /**
      * A folder is listed only when the media store holds at least one row flagged as music whose
-     * path starts with the folder path; a failed query on both attempts yields false, hiding the
+     * path lies under the folder path; a failed query on both attempts yields false, hiding the
      * folder.
      */
     public boolean checkValidFolderByDatabase(String path) {
@@ -883,10 +884,10 @@ public class FolderFragment extends BaseFragment {
         Cursor c = null;
         String where = MediaStore.Audio.Media.IS_MUSIC + " != 0 "
                 + "AND " + MediaStore.Audio.Media.DATA + " LIKE ?";
-        // The trailing % turns the LIKE into a prefix match, so a folder counts as valid when any
-        // music row lies under it at any depth; a sibling such as "/Music2" also matches a path of
-        // "/Music".
-        String[] whereArgs = new String[] { path + "%" };
+        // The trailing /% turns the LIKE into a prefix match, so a folder counts as valid when any
+        // music row lies under it at any depth; a sibling such as "/Music2" does not match a path
+        // of "/Music".
+        String[] whereArgs = new String[] { path + "/%" };
 
         try {
             c = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

@@ -101,7 +101,8 @@ public class Playlists {
                 base++;
                 insert(resolver, uri, mItemIdIdx, base);
             } while (c.moveToNext());
-        } else if (c != null) {
+        }
+        if (c != null) {
             c.close();
         }
     }
@@ -171,8 +172,8 @@ public class Playlists {
         final String selection = PlaylistsColumns.NAME + "=?";
         final Cursor c = resolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, columns, selection,
                 new String[] {name}, null);
-        // The cursor is returned without closing on the empty path.
         if (c.getCount() <= 0) {
+            c.close();
             return id;
         } else {
             c.moveToFirst();

@@ -48,14 +48,19 @@ public class SongUtils {
         } else if (contentUri.getPath().startsWith("/external/audio") || contentUri.getPath().startsWith("/internal/audio")) {
             column_index = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return contentUri.getPath();
         }
         // Returns null when the query gives no cursor or no rows.
+        String path = null;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                return cursor.getString(column_index);
+                path = cursor.getString(column_index);
             }
+            cursor.close();
         }
-        return null;
+        return path;
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads songs from the external audio store whose data path starts with the given folder path.
+ * Loads songs from the external audio store whose data path lies under the given folder path.
  */
 public class SongLoaderByPath extends BaseLoader<List<Song>> {
     private static final String[] sProjection = new String[]{
@@ -95,8 +95,10 @@ public class SongLoaderByPath extends BaseLoader<List<Song>> {
         final String selection = getSelectionString();
         final String[] selectionArgs = getSelectionArgs();
         final String sortOrder = getFilter();
-        // quotes in the path are doubled so they stay inside the SQL literal
-        final String filterFolder = AudioColumns.DATA + " LIKE " + "'" + String.valueOf(mPath).replace("'", "''") + "%" + "'";
+        // quotes in the path are doubled so they stay inside the SQL literal, and its LIKE
+        // wildcards are escaped; songs lie under the folder, past its trailing separator
+        final String filterFolder = AudioColumns.DATA + " LIKE " + "'" + String.valueOf(mPath).replace("'", "''")
+                .replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%" + "' ESCAPE '\\'";
         // The folder filter is joined to the base selection with AND, and songs are sorted by
         // title.
         return getCursor(uri, sProjection, DatabaseUtilsCompat.concatenateWhere(selection, filterFolder), selectionArgs,

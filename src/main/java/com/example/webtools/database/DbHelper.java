@@ -86,6 +86,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				streamObjects.add(streamObj);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return streamObjects;
 
@@ -111,6 +112,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				streamObjects.add(streamObj);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return streamObjects;
 
@@ -174,6 +176,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				streamObjects.add(streamObj);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return streamObjects;
 	}
@@ -204,7 +207,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	 */
 	public boolean isFavouritesStream(String urlStream) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		String selectQuery = "SELECT  * FROM " + TABLE_STREAM + " WHERE " + KEY_URL_STREAM + " LIKE ?";
+		String selectQuery = "SELECT  * FROM " + TABLE_STREAM + " WHERE " + KEY_URL_STREAM + " = ?";
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(urlStream) });
 		if (cursor.moveToFirst()) {
 			do {
@@ -212,10 +215,12 @@ public class DbHelper extends SQLiteOpenHelper {
 				// false is also returned when no row matches.
 				if (cursor.getInt(3) > 0) {
 					Log.d("check favour", cursor.getInt(3)+"");
+					cursor.close();
 					return true;
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return false;
 
 	}

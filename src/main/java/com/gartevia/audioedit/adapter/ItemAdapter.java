@@ -54,9 +54,9 @@ public class ItemAdapter extends DragItemAdapter<Pair<Long, SimpleAudioObject>, 
 
                 Log.d ("mDeleteImage","OnClick");
                 Log.d ("position",position + " : " + getItemCount());
-                // Position is captured when the row is bound; the full refresh after removal
-                // rebinds every row so each listener gets its current index.
-                removeItem(position);
+                // The holder's position is read at the tap, since a drag moves rows without
+                // rebinding them.
+                removeItem(holder.getAdapterPosition());
                 notifyDataSetChanged();
                 // When the last entry is removed, the merge list layout is hidden.
                 if (getItemCount() == 0)

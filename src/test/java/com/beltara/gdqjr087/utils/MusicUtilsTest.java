@@ -42,10 +42,29 @@ public class MusicUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ContentResolver resolver;
 
+    /** The media store stand-in, keeping each cursor it hands out. */
+    public static class Store extends MediaStoreProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(c);
+            return c;
+        }
+    }
+
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Store.cursors.clear();
+        Robolectric.setupContentProvider(Store.class, "media");
         resolver = context.getContentResolver();
+    }
+
+    private static void assertCursorsClosed() {
+        for (Cursor c : Store.cursors) {
+            assertTrue(c.isClosed());
+        }
     }
 
     @Test
@@ -64,6 +83,7 @@ public class MusicUtilsTest {
         assertEquals(String.valueOf(jazz), Playlists.getPlayListId(resolver, "Jazz"));
         Playlists.deletePlaylist(resolver, jazz);
         assertEquals("", Playlists.getPlayListId(resolver, "Jazz"));
+        assertCursorsClosed();
     }
 
     @Test
@@ -75,6 +95,7 @@ public class MusicUtilsTest {
         Playlists.addAlbumToPlaylist(resolver, list, 7);
         assertEquals(Arrays.asList(c, d, c, a, b), members(list));
         assertTrue(Playlists.checkPlaylistHasSong(resolver, list, a));
+        assertCursorsClosed();
 
         assertTrue(Playlists.moveItem(resolver, list, 3, 0));
         assertEquals(Arrays.asList(a, c, d, c, b), members(list));
@@ -95,6 +116,7 @@ public class MusicUtilsTest {
 
         assertEquals("/m/ring.mp3", SongUtils.getRealPathFromURI(context, uri));
         assertEquals("/m/plain.mp3", SongUtils.getRealPathFromURI(context, Uri.parse("file:///m/plain.mp3")));
+        assertCursorsClosed();
     }
 
     @Test
