@@ -108,9 +108,11 @@ public class FolderFragment extends BaseFragment {
 
                 try {
                     File mTagetFile = mAdapter.getItem(position);
-                    mCurrentFile = mTagetFile;
 
                     if (mTagetFile.isDirectory()) {
+                        // Only a folder becomes the current one; a tapped file leaves its folder
+                        // current, so back goes up from it.
+                        mCurrentFile = mTagetFile;
                         mTvFolderLink.setText(mCurrentFile.getAbsolutePath());
                         // The lock is held only while the task is created and queued, not while it
                         // runs, so two quick taps can still leave two tasks writing the shared
@@ -120,8 +122,6 @@ public class FolderFragment extends BaseFragment {
                         }
                     } else {
                         String path = mTagetFile.getAbsolutePath();
-                        // The current folder stays the file's folder, so back goes up from it.
-                        mCurrentFile = mTagetFile.getParentFile();
                         mWorkingPath = mTagetFile.getParent();
                         mTvFolderLink.setText(mWorkingPath);
                         mAction = ACTION_PLAY;
