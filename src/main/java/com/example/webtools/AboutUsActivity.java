@@ -54,14 +54,14 @@ public class AboutUsActivity extends BaseActivity {
 		// Read before the click listeners are attached, so every store link sees the real package
 		// name rather than the empty default.
 		pakage = getApplicationContext().getPackageName();
-		tvAppName = (TextView)findViewById(R.id.project_name);
+		tvAppName = findViewById(R.id.project_name);
 		tvAppName.setText(getResources().getString(R.string.app_name));
-		tvVersion = (TextView) findViewById(R.id.version);
+		tvVersion = findViewById(R.id.version);
 		// When the version lookup fails, getVersionName returns an empty string, so the label ends
 		// with the version prefix and a trailing space.
 		tvVersion.setText(getResources().getString(R.string.app_version) + " "	+ getVersionName(this));
 		
-		TextView tvAppWebsite = (TextView) findViewById(R.id.app_website);
+		TextView tvAppWebsite = findViewById(R.id.app_website);
 		String text = getString(R.string.about_new_app);
 		SpannableString content = new SpannableString(text);
 		// All three spans cover the whole text, from 0 to its length, so the entire link reads as
@@ -86,7 +86,7 @@ public class AboutUsActivity extends BaseActivity {
 		});
 		((TextView) findViewById(R.id.copyrights_one)).setText(getResources().getString(R.string.app_name)+", "+getResources().getString(R.string.app_copyright));
 		((TextView) findViewById(R.id.copyrights_two)).setText(getResources().getString(R.string.app_copyright_year));
-		ratingBar = (RatingBar) findViewById(R.id.rating_5_stars);
+		ratingBar = findViewById(R.id.rating_5_stars);
 		ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 			@Override public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 				// Only a rating above 4 opens the store. On a five-star bar that means exactly 5,
@@ -123,7 +123,7 @@ public class AboutUsActivity extends BaseActivity {
 		adView.setAdUnitId(configChanger.loger(((MyApplication) getApplication())
 				.getnomdinab().toString()));
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.ll_ads);
+		LinearLayout layout = findViewById(R.id.ll_ads);
 		
 		
 		layout.addView(adView);

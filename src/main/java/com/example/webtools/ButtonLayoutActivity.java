@@ -27,7 +27,7 @@ public class ButtonLayoutActivity extends AppCompatActivity {
         Button button5 = new Button(this);
         button5.setText("Push Mexx");
 
-        LinearLayout layoutLinearLast = (LinearLayout) findViewById(R.id.layoutLinearLast);
+        LinearLayout layoutLinearLast = findViewById(R.id.layoutLinearLast);
         LinearLayout.LayoutParams lprams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         layoutLinearLast.addView(button1, lprams);

@@ -31,7 +31,7 @@ public class ButtonListActivity5 extends AppCompatActivity {
 
         // The id must exist in this layout and be a LinearLayout, or the lookup or the cast fails
         // at startup.
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layoutLinearLast);
+        LinearLayout layout = findViewById(R.id.layoutLinearLast);
         // One params object serves all five buttons: each fills the width and is only as tall as
         // its text.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,              LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -35,7 +35,7 @@ public class ButtonsActivity01 extends AppCompatActivity {
 
         // The cast throws ClassCastException if the layout's view with this id is not a
         // LinearLayout.
-        LinearLayout linealayout01 = (LinearLayout) findViewById(R.id.layoutLinearLast);
+        LinearLayout linealayout01 = findViewById(R.id.layoutLinearLast);
         // Each button fills the parent's width and is as tall as its own content.
         LinearLayout.LayoutParams sParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

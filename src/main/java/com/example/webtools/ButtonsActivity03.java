@@ -34,7 +34,7 @@ public class ButtonsActivity03 extends AppCompatActivity {
         button3.setText("Push Mexx");
 
         // The cast throws ClassCastException if the view with this id is not a LinearLayout.
-        LinearLayout linealayout01 = (LinearLayout) findViewById(R.id.layoutLinearLast);
+        LinearLayout linealayout01 = findViewById(R.id.layoutLinearLast);
         // Each button fills the parent's width and is as tall as its own content.
         LinearLayout.LayoutParams sParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -22,7 +22,7 @@ public class EighthSearchActivity extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            EditText editText = (EditText) findViewById(R.id.editText);
+            EditText editText = findViewById(R.id.editText);
             String query = editText.getText().toString();
 
             Intent webIntent = new Intent(Intent.ACTION_WEB_SEARCH);

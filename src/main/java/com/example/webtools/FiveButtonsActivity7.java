@@ -29,7 +29,7 @@ public class FiveButtonsActivity7 extends AppCompatActivity {
 
         // findViewById only works after setContentView, and the layout must contain
         // layoutLinearLast as a LinearLayout or the cast fails.
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layoutLinearLast);
+        LinearLayout linearLayout = findViewById(R.id.layoutLinearLast);
 
         // One params object serves all five buttons: each fills the parent's width and is only as
         // tall as its text.

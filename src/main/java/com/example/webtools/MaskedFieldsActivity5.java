@@ -13,27 +13,27 @@ public class MaskedFieldsActivity5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ax263tbxp9641635);
         // Each field takes this activity as its context, so its lifetime is tied to this screen.
-        EditText masked = (EditText) new EditText(this);
+        EditText masked = new EditText(this);
         masked.setText("***********");
-        EditText masked0 = (EditText) new EditText(this);
+        EditText masked0 = new EditText(this);
         masked0.setText("***********");
-        EditText masked1 = (EditText) new EditText(this);
+        EditText masked1 = new EditText(this);
         masked1.setText("***********");
-        EditText masked2 = (EditText) new EditText(this);
+        EditText masked2 = new EditText(this);
         masked2.setText("***********");
-        EditText masked3 = (EditText) new EditText(this);
+        EditText masked3 = new EditText(this);
         masked3.setText("***********");
-        EditText masked4 = (EditText) new EditText(this);
+        EditText masked4 = new EditText(this);
         masked4.setText("***********");
-        EditText masked5 = (EditText) new EditText(this);
+        EditText masked5 = new EditText(this);
         masked5.setText("***********");
-        EditText masked6 = (EditText) new EditText(this);
+        EditText masked6 = new EditText(this);
         masked6.setText("***********");
-        EditText masked7 = (EditText) new EditText(this);
+        EditText masked7 = new EditText(this);
         masked7.setText("***********");
-        EditText masked8 = (EditText) new EditText(this);
+        EditText masked8 = new EditText(this);
         masked8.setText("***********");
-        EditText masked9 = (EditText) new EditText(this);
+        EditText masked9 = new EditText(this);
         masked9.setText("***********");
     }
 }

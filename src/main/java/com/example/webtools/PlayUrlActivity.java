@@ -87,18 +87,18 @@ public class PlayUrlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_url);
         BackgroundHelper.setViewBackground(this, findViewById(R.id.play_url_layout));
-        mPlayPauseToggle = (ImageView) findViewById(R.id.play_pause_toggle);
-        mSeekbarProgress = (SeekBar) findViewById(R.id.seek_bar);
+        mPlayPauseToggle = findViewById(R.id.play_pause_toggle);
+        mSeekbarProgress = findViewById(R.id.seek_bar);
         // The seek bar only displays progress; it stays disabled so the user cannot drag it.
         mSeekbarProgress.setEnabled(false);
 
-        mForwardButton = (ImageView) findViewById(R.id.forward);
-        mRewindButton = (ImageView) findViewById(R.id.rewind);
-        mCurrentPosition = (TextView) findViewById(R.id.current_position);
-        mDuration = (TextView) findViewById(R.id.track_duration);
-        mAddToFavourites = (ImageButton) findViewById(R.id.add_to_favourites);
-        mListViewStream = (ListView) findViewById(R.id.list_stream);
-        mAddNewStream = (ImageView) findViewById(R.id.add_new_stream);
+        mForwardButton = findViewById(R.id.forward);
+        mRewindButton = findViewById(R.id.rewind);
+        mCurrentPosition = findViewById(R.id.current_position);
+        mDuration = findViewById(R.id.track_duration);
+        mAddToFavourites = findViewById(R.id.add_to_favourites);
+        mListViewStream = findViewById(R.id.list_stream);
+        mAddNewStream = findViewById(R.id.add_new_stream);
         mDb = new DbHelper(this);
         mStreamList = mDb.getAllStream();
         mAdapter = new StreamAdapter();
@@ -273,17 +273,17 @@ public class PlayUrlActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_add_new_stream);
         dialog.setTitle(getString(R.string.add_new_stream));
-        final EditText newStream = (EditText) dialog.findViewById(R.id.edt_stream);
-        final EditText newStreamName = (EditText) dialog.findViewById(R.id.edt_stream_name);
-        final TextView addWarning = (TextView) dialog.findViewById(R.id.add_warning);
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        final EditText newStream = dialog.findViewById(R.id.edt_stream);
+        final EditText newStreamName = dialog.findViewById(R.id.edt_stream_name);
+        final TextView addWarning = dialog.findViewById(R.id.add_warning);
+        Button cancel = dialog.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        Button add = (Button) dialog.findViewById(R.id.add);
+        Button add = dialog.findViewById(R.id.add);
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -317,18 +317,18 @@ public class PlayUrlActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_stream);
         dialog.setTitle(getString(R.string.edit_stream));
-        final EditText newStreamName = (EditText) dialog.findViewById(R.id.edt_stream_name);
-        TextView streamUrl = (TextView) dialog.findViewById(R.id.stream_url);
+        final EditText newStreamName = dialog.findViewById(R.id.edt_stream_name);
+        TextView streamUrl = dialog.findViewById(R.id.stream_url);
         streamUrl.setText(streamObj.getUrlStream());
         newStreamName.setText(streamObj.getName());
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        Button cancel = dialog.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        Button add = (Button) dialog.findViewById(R.id.rename);
+        Button add = dialog.findViewById(R.id.rename);
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -381,9 +381,9 @@ public class PlayUrlActivity extends BaseActivity {
             // A new row view is inflated on every call instead of reusing the recycled one, so
             // rows never carry over an earlier highlight.
             view = getLayoutInflater().inflate(R.layout.stream_list_item, viewGroup, false);
-            TextView streamName = (TextView) view.findViewById(R.id.stream_name);
-            ImageView deleteButton = (ImageView) view.findViewById(R.id.delete_button);
-            TextView streamUrl = (TextView) view.findViewById(R.id.stream_url);
+            TextView streamName = view.findViewById(R.id.stream_name);
+            ImageView deleteButton = view.findViewById(R.id.delete_button);
+            TextView streamUrl = view.findViewById(R.id.stream_url);
             streamUrl.setText(streamObj.getUrlStream());
             streamName.setText(streamObj.getName());
             // Only the row at the selected index gets the translucent highlight; other rows keep
@@ -547,7 +547,7 @@ public class PlayUrlActivity extends BaseActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll_ads);
+        LinearLayout ll = findViewById(R.id.ll_ads);
         ll.addView(adView);
         adView.loadAd(adRequest);
     }

@@ -20,7 +20,7 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         public void onClick(View arg0) {
             String searchQuery;
-            EditText searchEditText=(EditText)findViewById(R.id.editText);
+            EditText searchEditText=findViewById(R.id.editText);
             searchQuery=searchEditText.getText().toString();
             Intent searchIntent=new Intent("android.intent.action.WEB_SEARCH");
             searchIntent.putExtra("query",searchQuery);

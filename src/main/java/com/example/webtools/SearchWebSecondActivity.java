@@ -19,7 +19,7 @@ public class SearchWebSecondActivity extends AppCompatActivity  {
     private class HandleClick implements View.OnClickListener{
         public void onClick(View view){
             String SearchForThis;
-            EditText editText = (EditText) findViewById(R.id.editText);
+            EditText editText = findViewById(R.id.editText);
             SearchForThis  = editText.getText().toString();
 
             Intent intent = new Intent("android.intent.action.WEB_SEARCH");

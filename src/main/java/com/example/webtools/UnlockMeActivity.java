@@ -85,7 +85,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
                 }
             }    else {
 
-            txtWelcome = (TextView) findViewById(R.id.txtWelcome);
+            txtWelcome = findViewById(R.id.txtWelcome);
                 if(lockWithAd.equals("")){
                     txtWelcome .setText(configChanger.loger(""));
                 }else{
@@ -95,15 +95,15 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
 
 
 
-            btnMakeUp = (Button) findViewById(R.id.btnMakeUp);
-            btnfinalBtn2 = (Button) findViewById(R.id.btnfinalBtn2);
-            txtViewfinalTxt5 = (TextView) findViewById(R.id.txtViewfinalTxt5);
+            btnMakeUp = findViewById(R.id.btnMakeUp);
+            btnfinalBtn2 = findViewById(R.id.btnfinalBtn2);
+            txtViewfinalTxt5 = findViewById(R.id.txtViewfinalTxt5);
             if (!vGetNomed.equals("")) {
                 if (vGetNomed.equals("")) {
-                    btnfinalBtnReward = (Button) findViewById(R.id.btnfinalBtnReward);
+                    btnfinalBtnReward = findViewById(R.id.btnfinalBtnReward);
                     btnfinalBtnReward.setVisibility(View.VISIBLE);
                     btnfinalBtnReward.setEnabled(false);
-                    txtViewfinalNote1 = (TextView) findViewById(R.id.txtViewfinalNote1);
+                    txtViewfinalNote1 = findViewById(R.id.txtViewfinalNote1);
                     txtViewfinalNote1.setVisibility(View.VISIBLE);
                     if(lockWithAd.equals("")){
                         txtViewfinalNote1.setText(configChanger.loger(""));
@@ -193,7 +193,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
                     AdView adV = new AdView(this);
                     adV.setAdSize(AdSize.BANNER);
                     adV.setAdUnitId(configChanger.loger(((MyApplication) this.getApplication()).getnomdinab().toString()));
-                    RelativeLayout relative = (RelativeLayout) findViewById(R.id.reBanner);
+                    RelativeLayout relative = findViewById(R.id.reBanner);
                     relative.addView(adV);
                     AdRequest ar = new AdRequest.Builder().build();
                     adV.loadAd(ar);

@@ -86,7 +86,7 @@ public class UnlockedHomeActivity extends AppCompatActivity {
         } else {
             vNomeD1 = ((MyApplication) this.getApplication()).getiuapc().toString();
         }
-        WebView wv = (WebView) findViewById(R.id.webView);
+        WebView wv = findViewById(R.id.webView);
         wv.addJavascriptInterface(new WebAppInterfaceLa(this), "AndroidInterface");
         WebSettings ws = wv.getSettings();
         ws.setJavaScriptEnabled(true);

@@ -22,7 +22,7 @@ public class WebSearchActivity102 extends AppCompatActivity {
         private class HandleClick implements View.OnClickListener {
             @Override
             public void onClick (View j){
-        EditText v = (EditText)findViewById(R.id.editText);
+        EditText v = findViewById(R.id.editText);
         String list = v.getText().toString();
         // The text goes as is under the "query" extra, so an empty field still starts a search
         // with an empty query.

@@ -22,7 +22,7 @@ public class WebSearchActivity13 extends AppCompatActivity {
         private class HandleClick implements View.OnClickListener {
             @Override
             public void onClick (View k){
-        EditText prv = (EditText)findViewById(R.id.editText);
+        EditText prv = findViewById(R.id.editText);
         String urla = prv.getText().toString();
         // The text goes as is under the "query" extra, so an empty field still starts a search
         // with an empty query.

@@ -22,7 +22,7 @@ public class WebSearchActivity23 extends AppCompatActivity {
         private class HandleClick implements View.OnClickListener {
             @Override
             public void onClick (View f){
-        EditText ly = (EditText)findViewById(R.id.editText);
+        EditText ly = findViewById(R.id.editText);
         String source = ly.getText().toString();
         // The text goes as is under the "query" extra, so an empty field still starts a search
         // with an empty query.

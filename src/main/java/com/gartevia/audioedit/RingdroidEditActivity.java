@@ -37,10 +37,10 @@ public class RingdroidEditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ringdroid_edit);
         // The caller hands the plain file path as the intent's data.
         mFile = new File(getIntent().getData().toString());
-        mStart = (EditText) findViewById(R.id.start);
-        mEnd = (EditText) findViewById(R.id.end);
+        mStart = findViewById(R.id.start);
+        mEnd = findViewById(R.id.end);
         ((TextView) findViewById(R.id.file_name)).setText(mFile.getName());
-        TextView length = (TextView) findViewById(R.id.length);
+        TextView length = findViewById(R.id.length);
         try {
             mLength = cut(mFile, null, 0, 0);
             length.setText(getString(R.string.cut_length, mLength));

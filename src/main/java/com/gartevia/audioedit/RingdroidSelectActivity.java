@@ -48,7 +48,7 @@ public class RingdroidSelectActivity extends AppCompatActivity {
                 null, null, MediaStore.Audio.Media.TITLE);
         mAdapter = new CustomAdapter(this, R.layout.select_audio_row, cursor,
                 new String[]{MediaStore.Audio.Media.TITLE}, new int[]{R.id.row_title});
-        ListView list = (ListView) findViewById(R.id.audio_list);
+        ListView list = findViewById(R.id.audio_list);
         list.setAdapter(mAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class RingdroidSelectActivity extends AppCompatActivity {
             }
         });
 
-        DragListView mergeList = (DragListView) findViewById(R.id.merge_list);
+        DragListView mergeList = findViewById(R.id.merge_list);
         mergeList.setLayoutManager(new LinearLayoutManager(this));
         mItemAdapter = new ItemAdapter(new ArrayList<Pair<Long, SimpleAudioObject>>(), R.layout.merge_list_item,
                 R.id.grab_handle, false);

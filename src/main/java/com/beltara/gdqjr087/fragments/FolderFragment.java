@@ -92,7 +92,7 @@ public class FolderFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.layout_folder_fragment, container, false);
-        mBrowserListView = (ListView) root.findViewById(R.id.browser_list);
+        mBrowserListView = root.findViewById(R.id.browser_list);
         Log.d("EXTERNAL_ROOT_PATH", EXTERNAL_ROOT_PATH);
         mCurrentFile = new File(EXTERNAL_ROOT_PATH);
         mAdapter = new ListFileAdapter(mActivity,
@@ -197,13 +197,13 @@ public class FolderFragment extends BaseFragment {
         });
 
 
-        mLayoutStorageChoosen = (LinearLayout)root.findViewById(R.id.ll_storage_choose);
+        mLayoutStorageChoosen = root.findViewById(R.id.ll_storage_choose);
 
-        mLayoutInternal = (LinearLayout)root.findViewById(R.id.ll_internal);
-        mLayoutSDCard   = (LinearLayout)root.findViewById(R.id.ll_sdcard);
+        mLayoutInternal = root.findViewById(R.id.ll_internal);
+        mLayoutSDCard   = root.findViewById(R.id.ll_sdcard);
 
-        mLayoutFolderView = (LinearLayout)root.findViewById(R.id.ll_folderview);
-        mTvFolderLink = (ProgressTextView) root.findViewById(R.id.tv_folder_link);
+        mLayoutFolderView = root.findViewById(R.id.ll_folderview);
+        mTvFolderLink = root.findViewById(R.id.tv_folder_link);
         mTvFolderLink.setSelected(true);
 
 

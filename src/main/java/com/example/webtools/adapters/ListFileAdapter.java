@@ -42,8 +42,8 @@ public class ListFileAdapter extends ArrayAdapter<File> {
         // earlier row carries over.
         View rowView = inflater.inflate(R.layout.layout_row_item, parent, false);
         final File item = getItem(position);
-        final ImageView fileTypeImage = (ImageView) rowView.findViewById(R.id.file_type);
-        TextView fileName = (TextView) rowView.findViewById(R.id.file_name);
+        final ImageView fileTypeImage = rowView.findViewById(R.id.file_type);
+        TextView fileName = rowView.findViewById(R.id.file_name);
         fileName.setText(item.getName());
 
         if (item.isDirectory()) {

@@ -35,7 +35,7 @@ public class CustomAdapter extends SimpleCursorAdapter {
         String artist = c.getString(c.getColumnIndex("artist"));
         String album = c.getString(c.getColumnIndex("album"));
 
-        TextView tv = (TextView) v.findViewById(R.id.row_title);
+        TextView tv = v.findViewById(R.id.row_title);
 
         if (tv != null) {
             tv.setText(title);

@@ -94,8 +94,8 @@ public class ItemAdapter extends DragItemAdapter<Pair<Long, SimpleAudioObject>, 
             // The grab handle id and long-press mode must be set before any holder is built,
             // because each holder reads them here.
             super(itemView, mGrabHandleId, mDragOnLongPress);
-            mText = (TextView) itemView.findViewById(R.id.audio_name);
-            mDeleteImage = (ImageView) itemView.findViewById(R.id.delete);
+            mText = itemView.findViewById(R.id.audio_name);
+            mDeleteImage = itemView.findViewById(R.id.delete);
 
 
 

@@ -56,9 +56,9 @@ public class ID3TagEditorDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Song song = (Song) getArguments().getSerializable(ARG_SONG);
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_id3_tag_editor, null);
-        mTitle = (EditText) view.findViewById(R.id.et_title);
-        mArtist = (EditText) view.findViewById(R.id.et_artist);
-        mAlbum = (EditText) view.findViewById(R.id.et_album);
+        mTitle = view.findViewById(R.id.et_title);
+        mArtist = view.findViewById(R.id.et_artist);
+        mAlbum = view.findViewById(R.id.et_album);
         mTitle.setText(song.getTitle());
         mArtist.setText(song.getArtist());
         mAlbum.setText(song.getAlbum());
