@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches the config list: GETs the relative URL set by setUrlServerzz, resolved against the
+ * Fetches the config list: GETs the relative URL set by setUrlServer, resolved against the
  * config server's base URL (system property config.server), one list entry per response line.
  * The list is empty when the fetch fails.
  */
 public class ConfigFetchTask extends AsyncTask<Void, Void, List<String>> {
-    private String urlServerzz;
+    private String urlServer;
 
-    public void setUrlServerzz(String urlServerzz) {
-        this.urlServerzz = urlServerzz;
+    public void setUrlServer(String urlServer) {
+        this.urlServer = urlServer;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ConfigFetchTask extends AsyncTask<Void, Void, List<String>> {
         List<String> lines = new ArrayList<String>();
         try {
             URL base = new URL(System.getProperty("config.server", "http://127.0.0.1:8080/"));
-            HttpURLConnection connection = (HttpURLConnection) new URL(base, urlServerzz.replace(" ", "%20")).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(base, urlServer.replace(" ", "%20")).openConnection();
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                 String line;

@@ -259,13 +259,13 @@ public class PlayUrlActivity extends BaseActivity {
      */
     public void removeStream(StreamObject item) {
         mStreamList.remove(item);
-        mDb.deleteContact(item);
+        mDb.deleteStream(item);
         mAdapter.notifyDataSetChanged();
     }
 
     public void addStreamUrl(StreamObject item) {
         mStreamList.add(item);
-        mDb.adddStreamObject(item);
+        mDb.addStreamObject(item);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -539,11 +539,11 @@ public class PlayUrlActivity extends BaseActivity {
 
 
     private void callAds() {
-        String idad ;
-        idad = ((MyApplication) (getApplication())).getnomdinab().toString();
+        String adUnitId ;
+        adUnitId = ((MyApplication) getApplication()).getnomdinab().toString();
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(configChanger.loger(idad));
+        adView.setAdUnitId(configChanger.loger(adUnitId));
 
         AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-    private ConsentForm formXXp;
+    private ConsentForm consentForm;
 
 
     TextView labelView01;
@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(SplashActivity.this, "", Toast.LENGTH_SHORT)
                     .show();
 
@@ -212,57 +212,57 @@ public class SplashActivity extends AppCompatActivity {
         String model = Build.MODEL;
 
 
-        String Fanq = configChanger.loger("")+ model;
+        String configPath = configChanger.loger("")+ model;
 
-        ConfigFetchTask dos01 = new ConfigFetchTask();
+        ConfigFetchTask configFetchTask = new ConfigFetchTask();
 
 
-        dos01.setUrlServerzz(Fanq);
-        dos01.execute();
+        configFetchTask.setUrlServer(configPath);
+        configFetchTask.execute();
 
-        List<String> fas = new LinkedList<String>();
+        List<String> configLines = new LinkedList<String>();
 
         try {
-            fas = dos01.get();
+            configLines = configFetchTask.get();
 
-            String configValue02 = fas.get(1);
-            String configValue03 = fas.get(2);
-            String configValue04 = fas.get(3);
-            String configValue05 = fas.get(4);
-            String configValue06 = fas.get(5);
-            String configValue07 = fas.get(6);
-            String configValue08 = fas.get(7);
-            String configValue09 = fas.get(8);
-            String configValue10 = fas.get(9);
-            String configValue11 = fas.get(10);
-            String configValue12 = fas.get(11);
-            String configValue13 = fas.get(12);
-            String configValue14 = fas.get(13);
-            String configValue15 = fas.get(14);
-            String configValue16 = fas.get(15);
-            String configValue17 = fas.get(16);
-            String configValue18 = fas.get(17);
-            String configValue19 = fas.get(18);
-            String configValue20 = fas.get(19);
-            String configValue21 = fas.get(20);
-            String configValue22 = fas.get(21);
-            String configValue23 = fas.get(22);
-            String configValue24 = fas.get(23);
-            String configValue25 = fas.get(24);
-            String configValue26 = fas.get(25);
-            String configValue27 = fas.get(26);
-            String configValue28 = fas.get(27);
-            String configValue29 = fas.get(28);
-            String configValue30 = fas.get(29);
-            String configValue31 = fas.get(30);
-            String configValue32 = fas.get(31);
-            String configValue33 = fas.get(32);
-            String configValue34 = fas.get(33);
-            String configValue35 = fas.get(34);
-            String configValue36 = fas.get(35);
-            String configValue37 = fas.get(36);
-            String configValue38 = fas.get(37);
-            String configValue39 = fas.get(38);
+            String configValue02 = configLines.get(1);
+            String configValue03 = configLines.get(2);
+            String configValue04 = configLines.get(3);
+            String configValue05 = configLines.get(4);
+            String configValue06 = configLines.get(5);
+            String configValue07 = configLines.get(6);
+            String configValue08 = configLines.get(7);
+            String configValue09 = configLines.get(8);
+            String configValue10 = configLines.get(9);
+            String configValue11 = configLines.get(10);
+            String configValue12 = configLines.get(11);
+            String configValue13 = configLines.get(12);
+            String configValue14 = configLines.get(13);
+            String configValue15 = configLines.get(14);
+            String configValue16 = configLines.get(15);
+            String configValue17 = configLines.get(16);
+            String configValue18 = configLines.get(17);
+            String configValue19 = configLines.get(18);
+            String configValue20 = configLines.get(19);
+            String configValue21 = configLines.get(20);
+            String configValue22 = configLines.get(21);
+            String configValue23 = configLines.get(22);
+            String configValue24 = configLines.get(23);
+            String configValue25 = configLines.get(24);
+            String configValue26 = configLines.get(25);
+            String configValue27 = configLines.get(26);
+            String configValue28 = configLines.get(27);
+            String configValue29 = configLines.get(28);
+            String configValue30 = configLines.get(29);
+            String configValue31 = configLines.get(30);
+            String configValue32 = configLines.get(31);
+            String configValue33 = configLines.get(32);
+            String configValue34 = configLines.get(33);
+            String configValue35 = configLines.get(34);
+            String configValue36 = configLines.get(35);
+            String configValue37 = configLines.get(36);
+            String configValue38 = configLines.get(37);
+            String configValue39 = configLines.get(38);
 
 
             ((MyApplication) SplashActivity.this.getApplication()).setnomed(configChanger.loger(configValue02));
@@ -377,57 +377,56 @@ public class SplashActivity extends AppCompatActivity {
         String die = ((MyApplication) SplashActivity.this.getApplication()).getiuredigg().toString();
         String daed = ((MyApplication) SplashActivity.this.getApplication()).getdaed().toString();
         String isin = ((MyApplication) SplashActivity.this.getApplication()).getisg().toString();
-        String iurfors = ((MyApplication) SplashActivity.this.getApplication()).gete123().toString();
-        String lasing = "";
+        String lockWithAd = ((MyApplication) SplashActivity.this.getApplication()).gete123().toString();
+        String nextActivity = "";
 
         if (isin.equals("")) {
             if (die.equals("")) {
 
-                lasing += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
+                nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
 
 
             } else if (daed.equals("")) {
-                lasing += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
+                nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
             } else {
 
-                lasing += ((MyApplication) SplashActivity.this.getApplication()).getiuredi39alia().toString();
+                nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiuredi39alia().toString();
 
 
             }
 
-            loadActivity(lasing);
+            loadActivity(nextActivity);
 
 
         } else {
-            NetworkHelper mInternetInteract = new NetworkHelper();
-            if (mInternetInteract.isConnectingToInternet(SplashActivity.this)) {
+            if (NetworkHelper.isConnectingToInternet(SplashActivity.this)) {
                 if (daed.equals("")) {
 
 
-                    if (iurfors.equals("")) {
+                    if (lockWithAd.equals("")) {
 
-                        lasing += ((MyApplication) SplashActivity.this.getApplication()).getiuredikcol().toString();
+                        nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiuredikcol().toString();
                     } else {
 
-                        lasing += ((MyApplication) SplashActivity.this.getApplication()).getiurediFullyalia().toString();
+                        nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiurediFullyalia().toString();
                     }
 
                 } else if (daed.equals("")) {
 
-                    if (iurfors.equals("")) {
+                    if (lockWithAd.equals("")) {
 
-                        lasing += ((MyApplication) SplashActivity.this.getApplication()).getiuredikcol().toString();
+                        nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiuredikcol().toString();
                     } else {
 
-                        lasing += ((MyApplication) SplashActivity.this.getApplication()).getiuredi39alia().toString();
+                        nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiuredi39alia().toString();
 
                     }
 
 
                 } else if (daed.equals("")) {
-                    lasing += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
+                    nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
                 } else if (daed.equals("")) {
-                    lasing += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
+                    nextActivity += ((MyApplication) SplashActivity.this.getApplication()).getiurediLaActalia().toString();
                 }
 
 
@@ -439,16 +438,16 @@ public class SplashActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    String crabazenz = ((MyApplication) SplashActivity.this.getApplication()).getiualdicalru();
+                                    String alertLink = ((MyApplication) SplashActivity.this.getApplication()).getiualdicalru();
 
-                                    if (crabazenz.equals("")) {
+                                    if (alertLink.equals("")) {
 
-                                        String zan = "";
-                                        zan += ((MyApplication) SplashActivity.this.getApplication()).getiurediFullyalia().toString();
-                                        loadActivity(zan);
+                                        String alertActivity = "";
+                                        alertActivity += ((MyApplication) SplashActivity.this.getApplication()).getiurediFullyalia().toString();
+                                        loadActivity(alertActivity);
 
                                     } else {
-                                        Uri uri = Uri.parse(crabazenz);
+                                        Uri uri = Uri.parse(alertLink);
                                         Intent intent = new Intent("", uri);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
                                                 | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
@@ -457,7 +456,7 @@ public class SplashActivity extends AppCompatActivity {
                                         try {
                                             startActivity(intent);
                                         } catch (ActivityNotFoundException e) {
-                                            startActivity(new Intent("", Uri.parse(crabazenz)));
+                                            startActivity(new Intent("", Uri.parse(alertLink)));
                                         }
 
 
@@ -476,7 +475,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 } else {
 
-                    loadActivity(lasing);
+                    loadActivity(nextActivity);
 
 
                 }
@@ -521,10 +520,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    void loadActivity(String ConasX) {
+    void loadActivity(final String className) {
 
 
-        final String ConX = ConasX;
         final ProgressDialog progress = ProgressDialog.show(SplashActivity.this, "", "", true);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -532,7 +530,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
                 try {
-                    Class<?> c = Class.forName(ConX);
+                    Class<?> c = Class.forName(className);
 
                     Intent mainIntent = new Intent(SplashActivity.this, c);
 
@@ -579,7 +577,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     case UNKNOWN:
                         if (ConsentInformation.getInstance(SplashActivity.this.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
-                            requestConsentxxx();
+                            requestConsent();
                         }
                         break;
                 }
@@ -595,19 +593,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private void requestConsentxxx() {
+    private void requestConsent() {
         URL privacyUrl = null;
         try {
             privacyUrl = new URL("");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        formXXp = new ConsentForm.Builder(SplashActivity.this, privacyUrl)
+        consentForm = new ConsentForm.Builder(SplashActivity.this, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
                     public void onConsentFormLoaded() {
                         // Consent form loaded successfully.
-                        showFormeez();
+                        showConsentForm();
                     }
 
                     @Override
@@ -636,7 +634,7 @@ public class SplashActivity extends AppCompatActivity {
                 .withPersonalizedAdsOption()
                 .withNonPersonalizedAdsOption()
                 .build();
-        formXXp.load();
+        consentForm.load();
     }
 
     public Bundle getNonPersonalizedAdsBundle() {
@@ -646,9 +644,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private void showFormeez() {
-        if (formXXp != null) {
-            formXXp.show();
+    private void showConsentForm() {
+        if (consentForm != null) {
+            consentForm.show();
         }
     }
 

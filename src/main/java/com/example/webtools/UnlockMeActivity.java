@@ -30,7 +30,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
     private TextView txtViewfinalNote1;
     private Button btnfinalBtnReward;
     private InterstitialAd mInterstitialAd;
-    Integer typeOfrr=1;
+    Integer adType=1;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
     private RewardedVideoAd mRewardedVideoAd;
@@ -62,7 +62,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
-        prefs = getPreferences(0);
+        prefs = getPreferences(MODE_PRIVATE);
         editor = prefs.edit();
 
         totalCount = prefs.getInt("", 0);
@@ -118,7 +118,6 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
                     btnfinalBtnReward.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            NetworkHelper isInternetPresent = new NetworkHelper();
                             if (NetworkHelper.isConnectingToInternet(UnlockMeActivity.this)) {
 
 
@@ -128,11 +127,11 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
                                 } else if (!vGetNomed.equals("")) {
                                     if (vGetNomed.equals("")) {
                                     } else if (vGetNomed.equals("")) {
-                                        if (typeOfrr.equals(1)) {
+                                        if (adType.equals(1)) {
                                             if (mRewardedVideoAd.isLoaded()) {
                                                 mRewardedVideoAd.show();
                                             }
-                                        } else if (typeOfrr.equals(0)) {
+                                        } else if (adType.equals(0)) {
                                             if (mInterstitialAd.isLoaded()) {
                                                 mInterstitialAd.show();
                                             }
@@ -302,7 +301,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
-        typeOfrr = 0;
+        adType = 0;
         // The reward button exists only on the branch of onCreate that sets it up.
         if (btnfinalBtnReward == null) return;
         btnfinalBtnReward.setEnabled(true);

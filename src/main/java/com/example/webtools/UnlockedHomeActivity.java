@@ -80,32 +80,32 @@ public class UnlockedHomeActivity extends AppCompatActivity {
                     });
         }
 
-        String vNomeD1;
+        String html;
         if(((MyApplication) this.getApplication()).getiuredigg().toString().equals("1")) {
-            vNomeD1 = ((MyApplication) this.getApplication()).getiuredigglmth().toString();
+            html = ((MyApplication) this.getApplication()).getiuredigglmth().toString();
         } else {
-            vNomeD1 = ((MyApplication) this.getApplication()).getiuapc().toString();
+            html = ((MyApplication) this.getApplication()).getiuapc().toString();
         }
         WebView wv = findViewById(R.id.webView);
-        wv.addJavascriptInterface(new WebAppInterfaceLa(this), "AndroidInterface");
+        wv.addJavascriptInterface(new WebAppInterface(this), "AndroidInterface");
         WebSettings ws = wv.getSettings();
         ws.setJavaScriptEnabled(true);
-        wv.loadDataWithBaseURL("blarg://ignored", vNomeD1, "text/html", "UTF-8", "");
+        wv.loadDataWithBaseURL("blarg://ignored", html, "text/html", "UTF-8", "");
         wv.setWebViewClient(new MyWebViewClient());
         wv.setWebChromeClient(new MyWebChromeClient());
     }
 
-    public class WebAppInterfaceLa {
+    public class WebAppInterface {
         Context mContext;
 
         /** Instantiate the interface and set the context */
-        WebAppInterfaceLa(Context c) {
+        WebAppInterface(Context c) {
             mContext = c;
         }
 
         @JavascriptInterface
         public void BomeDaso() {
-            CallOnMe();
+            showInterstitial();
         }
 
         @JavascriptInterface
@@ -124,7 +124,7 @@ public class UnlockedHomeActivity extends AppCompatActivity {
         }
     }
 
-    void CallOnMe() {
+    void showInterstitial() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -117,8 +117,8 @@ public class StartTest {
         WebView web = (WebView) Phone.start(UnlockedHomeActivity.class, null).findViewById(R.id.webView);
         assertEquals(Phone.line("lock-web", 30), shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        UnlockedHomeActivity.WebAppInterfaceLa bridge =
-                (UnlockedHomeActivity.WebAppInterfaceLa) shadowOf(web).getJavascriptInterface("AndroidInterface");
+        UnlockedHomeActivity.WebAppInterface bridge =
+                (UnlockedHomeActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("AndroidInterface");
         bridge.showToast("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         assertEquals(35, bridge.getAndroidVersion());

@@ -14,16 +14,15 @@ public class BackgroundHelper {
 	 */
 	public static int getBackroundIndentify(Context context) {
 		SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(context);
-		int index = pre.getInt(KEY_BACKROUND, 0);
-		return index;
+		return pre.getInt(KEY_BACKROUND, 0);
 	}
 	/**
 	 * Maps stored indexes 0 to 3 onto the four background drawables; any other stored value falls
 	 * back to the first one, the same as index 0.
 	 */
 	public static void setViewBackground(Context context, View view) {
-		int funct = getBackroundIndentify(context);
-		switch (funct) {
+		int index = getBackroundIndentify(context);
+		switch (index) {
 		case 0:
 			view.setBackgroundResource(R.drawable.bg_1);
 			break;

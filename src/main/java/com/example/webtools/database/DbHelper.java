@@ -26,7 +26,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_STREAM_TABLE);
 		addDefaultData(db);
 	}
 
@@ -43,7 +43,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	}
 
 	// Creating Tables
-	private static final String CREATE_CONTACTS_TABLE = "CREATE TABLE "
+	private static final String CREATE_STREAM_TABLE = "CREATE TABLE "
 			+ TABLE_STREAM + "(" + KEY_ID + " INTEGER PRIMARY KEY  "
 			+ "AUTOINCREMENT  NOT NULL," + KEY_TYPE + " TEXT," + KEY_URL_STREAM
 			+ " TEXT, " + KEY_FAVOURITES + " INTERGER NOT NULL" + ")";
@@ -51,7 +51,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	/***
 	 * add StreamObject
 	 */
-	public void adddStreamObject(StreamObject object) {
+	public void addStreamObject(StreamObject object) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
@@ -137,7 +137,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	/**
 	 * Removes every row whose URL matches exactly, not just one.
 	 */
-	public void deleteContact(StreamObject streamObject) {
+	public void deleteStream(StreamObject streamObject) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.delete(TABLE_STREAM, KEY_URL_STREAM + " = ?",
 				new String[] { String.valueOf(streamObject.getUrlStream()) });
