@@ -118,10 +118,10 @@ public class AboutUsActivity extends BaseActivity {
 		adView = new AdView(AboutUsActivity.this);
 		adView.setAdSize(AdSize.BANNER);
 
-		// getnomdinab is called through toString, so a null value throws a NullPointerException.
+		// getBannerAdUnitId is called through toString, so a null value throws a NullPointerException.
 		// callAds then stops before any ad is added.
 		adView.setAdUnitId(configChanger.loger(((MyApplication) getApplication())
-				.getnomdinab().toString()));
+				.getBannerAdUnitId().toString()));
 
 		LinearLayout layout = findViewById(R.id.ll_ads);
 		
@@ -135,7 +135,7 @@ public class AboutUsActivity extends BaseActivity {
 		
 		interstitialAd = new InterstitialAd(this);
 
-		interstitialAd.setAdUnitId(((MyApplication) getApplication()).getnomdilati()
+		interstitialAd.setAdUnitId(((MyApplication) getApplication()).getInterstitialAdUnitId()
 				.toString());
 
 		interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -25,10 +25,10 @@ public class MyApplication extends Application {
 	 * These fields are only assigned through their setters and start out null. Any getter called
 	 * before its setter returns null.
 	 */
-	private String eX116, eX117, eX118, eX119, eX120,
-			eX121, eX122, eX123;
-	private String nomXed, nomXdibup, nomXdilaed, nomXdibom, nomXdidraw,
-			nomXdilati, nomXdinab;
+	private String welcomeText, eX117, eX118, eX119, eX120,
+			eX121, eX122, lockWithAd;
+	private String nomXed, adMobAppId, nomXdilaed, publisherId, rewardedAdUnitId,
+			interstitialAdUnitId, bannerAdUnitId;
 	private String daXed, daXlru, daXegak;
 	private String iuXrfor, iuXrnor, iuXrother, iuXrotherkcap;
 	private String iuXrediguialia;
@@ -36,9 +36,9 @@ public class MyApplication extends Application {
 	private String iuXrediFullyalia, iuXredi39alia, iuXdamlth, iuXapcde, iuXapc,
 	iuXrediLaActalia;
 	private String iuXredikcol;
-	private String iuXaldied, iuXaldilt;
+	private String alertFlag, alertTitle;
 
-	private String iuXaldicsd, iuXaldica, iuXaldicalru;
+	private String alertMessage, alertButtonText, alertButtonLink;
 	private String iuXredigg,iuXredigglmth;
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -58,12 +58,12 @@ public class MyApplication extends Application {
 		AudioEffects.init(this);
 	}
 
-	public String gete116() {
-		return eX116;
+	public String getWelcomeText() {
+		return welcomeText;
 	}
 
-	public void sete116(String eX116) {
-		this.eX116 = eX116;
+	public void setWelcomeText(String welcomeText) {
+		this.welcomeText = welcomeText;
 	}
 
 	public String gete117() {
@@ -114,12 +114,12 @@ public class MyApplication extends Application {
 		this.eX122 = eX122;
 	}
 
-	public String gete123() {
-		return eX123;
+	public String getLockWithAd() {
+		return lockWithAd;
 	}
 
-	public void sete123(String eX123) {
-		this.eX123 = eX123;
+	public void setLockWithAd(String lockWithAd) {
+		this.lockWithAd = lockWithAd;
 	}
 
 	public String getnomed() {
@@ -130,12 +130,12 @@ public class MyApplication extends Application {
 		this.nomXed = nomXed;
 	}
 
-	public String getnomdibup() {
-		return nomXdibup;
+	public String getAdMobAppId() {
+		return adMobAppId;
 	}
 
-	public void setnomdibup(String nomXdibup) {
-		this.nomXdibup = nomXdibup;
+	public void setAdMobAppId(String adMobAppId) {
+		this.adMobAppId = adMobAppId;
 	}
 
 	public String getnomdilaed() {
@@ -146,42 +146,42 @@ public class MyApplication extends Application {
 		this.nomXdilaed = nomXdilaed;
 	}
 
-	public String getnomdibom() {
-		return nomXdibom;
+	public String getPublisherId() {
+		return publisherId;
 	}
 
-	public void setnomdibom(String nomXdibom) {
-		this.nomXdibom = nomXdibom;
+	public void setPublisherId(String publisherId) {
+		this.publisherId = publisherId;
 	}
 
-	public String getnomdidraw() {
-		return nomXdidraw;
+	public String getRewardedAdUnitId() {
+		return rewardedAdUnitId;
 	}
 
-	public void setnomdidraw(String nomXdidraw) {
-		this.nomXdidraw = nomXdidraw;
-	}
-
-	/**
-	 * callAds calls toString on this value, so it must be set before the about screen opens.
-	 */
-	public String getnomdilati() {
-		return nomXdilati;
-	}
-
-	public void setnomdilati(String nomXdilati) {
-		this.nomXdilati = nomXdilati;
+	public void setRewardedAdUnitId(String rewardedAdUnitId) {
+		this.rewardedAdUnitId = rewardedAdUnitId;
 	}
 
 	/**
 	 * callAds calls toString on this value, so it must be set before the about screen opens.
 	 */
-	public String getnomdinab() {
-		return nomXdinab;
+	public String getInterstitialAdUnitId() {
+		return interstitialAdUnitId;
 	}
 
-	public void setnomdinab(String nomXdinab) {
-		this.nomXdinab = nomXdinab;
+	public void setInterstitialAdUnitId(String interstitialAdUnitId) {
+		this.interstitialAdUnitId = interstitialAdUnitId;
+	}
+
+	/**
+	 * callAds calls toString on this value, so it must be set before the about screen opens.
+	 */
+	public String getBannerAdUnitId() {
+		return bannerAdUnitId;
+	}
+
+	public void setBannerAdUnitId(String bannerAdUnitId) {
+		this.bannerAdUnitId = bannerAdUnitId;
 	}
 
 	public String getdaed() {
@@ -312,44 +312,44 @@ public class MyApplication extends Application {
 		this.iuXredikcol = iuXredikcol;
 	}
 
-	public String getiualdied() {
-		return iuXaldied;
+	public String getAlertFlag() {
+		return alertFlag;
 	}
 
-	public void setiualdied(String iuXaldied) {
-		this.iuXaldied = iuXaldied;
+	public void setAlertFlag(String alertFlag) {
+		this.alertFlag = alertFlag;
 	}
 
-	public String getiualdilt() {
-		return iuXaldilt;
+	public String getAlertTitle() {
+		return alertTitle;
 	}
 
-	public void setiualdilt(String iuXaldilt) {
-		this.iuXaldilt = iuXaldilt;
+	public void setAlertTitle(String alertTitle) {
+		this.alertTitle = alertTitle;
 	}
 
-	public String getiualdicsd() {
-		return iuXaldicsd;
+	public String getAlertMessage() {
+		return alertMessage;
 	}
 
-	public void setiualdicsd(String iuXaldicsd) {
-		this.iuXaldicsd = iuXaldicsd;
+	public void setAlertMessage(String alertMessage) {
+		this.alertMessage = alertMessage;
 	}
 
-	public String getiualdica() {
-		return iuXaldica;
+	public String getAlertButtonText() {
+		return alertButtonText;
 	}
 
-	public void setiualdica(String iuXaldica) {
-		this.iuXaldica = iuXaldica;
+	public void setAlertButtonText(String alertButtonText) {
+		this.alertButtonText = alertButtonText;
 	}
 
-	public String getiualdicalru() {
-		return iuXaldicalru;
+	public String getAlertButtonLink() {
+		return alertButtonLink;
 	}
 
-	public void setiualdicalru(String iuXaldicalru) {
-		this.iuXaldicalru = iuXaldicalru;
+	public void setAlertButtonLink(String alertButtonLink) {
+		this.alertButtonLink = alertButtonLink;
 	}
 
 	public String getiuredigg() {

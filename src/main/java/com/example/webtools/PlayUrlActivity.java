@@ -540,7 +540,7 @@ public class PlayUrlActivity extends BaseActivity {
 
     private void callAds() {
         String adUnitId ;
-        adUnitId = ((MyApplication) getApplication()).getnomdinab().toString();
+        adUnitId = ((MyApplication) getApplication()).getBannerAdUnitId().toString();
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(configChanger.loger(adUnitId));

@@ -267,11 +267,11 @@ public class SplashActivity extends AppCompatActivity {
 
             ((MyApplication) SplashActivity.this.getApplication()).setnomed(configChanger.loger(configValue02));
 
-            ((MyApplication) SplashActivity.this.getApplication()).setnomdibup(configChanger.loger(configValue03));
+            ((MyApplication) SplashActivity.this.getApplication()).setAdMobAppId(configChanger.loger(configValue03));
             ((MyApplication) SplashActivity.this.getApplication()).setnomdilaed(configChanger.loger(configValue04));
-            ((MyApplication) SplashActivity.this.getApplication()).setnomdibom(configChanger.loger(configValue05));
-            ((MyApplication) SplashActivity.this.getApplication()).setnomdidraw(configChanger.loger(configValue07));
-            ((MyApplication) SplashActivity.this.getApplication()).setnomdilati(configChanger.loger(configValue08));
+            ((MyApplication) SplashActivity.this.getApplication()).setPublisherId(configChanger.loger(configValue05));
+            ((MyApplication) SplashActivity.this.getApplication()).setRewardedAdUnitId(configChanger.loger(configValue07));
+            ((MyApplication) SplashActivity.this.getApplication()).setInterstitialAdUnitId(configChanger.loger(configValue08));
             ((MyApplication) SplashActivity.this.getApplication()).setdaed(configChanger.loger(configValue09));
             ((MyApplication) SplashActivity.this.getApplication()).setdalru(configValue10);
             ((MyApplication) SplashActivity.this.getApplication()).setdaegak(configValue11);
@@ -299,13 +299,13 @@ public class SplashActivity extends AppCompatActivity {
             ((MyApplication) SplashActivity.this.getApplication()).setiuredikcol(configChanger.loger(configValue39));
 
 
-            ((MyApplication) SplashActivity.this.getApplication()).setiualdied(configChanger.loger(configValue22));
+            ((MyApplication) SplashActivity.this.getApplication()).setAlertFlag(configChanger.loger(configValue22));
 
-            ((MyApplication) SplashActivity.this.getApplication()).setiualdilt(configChanger.loger(configValue23));
+            ((MyApplication) SplashActivity.this.getApplication()).setAlertTitle(configChanger.loger(configValue23));
 
-            ((MyApplication) SplashActivity.this.getApplication()).setiualdicsd(configChanger.loger(configValue24));
-            ((MyApplication) SplashActivity.this.getApplication()).setiualdica(configChanger.loger(configValue25));
-            ((MyApplication) SplashActivity.this.getApplication()).setiualdicalru(configChanger.loger(configValue26));
+            ((MyApplication) SplashActivity.this.getApplication()).setAlertMessage(configChanger.loger(configValue24));
+            ((MyApplication) SplashActivity.this.getApplication()).setAlertButtonText(configChanger.loger(configValue25));
+            ((MyApplication) SplashActivity.this.getApplication()).setAlertButtonLink(configChanger.loger(configValue26));
 
 
             ((MyApplication) SplashActivity.this.getApplication()).setiuredigg(configChanger.loger(configValue29));
@@ -314,10 +314,10 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-            ((MyApplication) SplashActivity.this.getApplication()).setnomdinab(configValue06);
+            ((MyApplication) SplashActivity.this.getApplication()).setBannerAdUnitId(configValue06);
 
 
-            ((MyApplication) SplashActivity.this.getApplication()).sete116(configValue31);
+            ((MyApplication) SplashActivity.this.getApplication()).setWelcomeText(configValue31);
 
             ((MyApplication) SplashActivity.this.getApplication()).sete117(configValue32);
 
@@ -331,7 +331,7 @@ public class SplashActivity extends AppCompatActivity {
 
             ((MyApplication) SplashActivity.this.getApplication()).sete122(configChanger.loger(configValue37));
 
-            ((MyApplication) SplashActivity.this.getApplication()).sete123(configChanger.loger(configValue38));
+            ((MyApplication) SplashActivity.this.getApplication()).setLockWithAd(configChanger.loger(configValue38));
         } catch (Exception e) {
 
         }
@@ -358,7 +358,7 @@ public class SplashActivity extends AppCompatActivity {
             checkForConsent();
         }
         else if (((MyApplication)this.getApplication()).getnomed().toString().equals("")) {
-            MobileAds.initialize(this, ((MyApplication) SplashActivity.this.getApplication()).getnomdibup().toString());
+            MobileAds.initialize(this, ((MyApplication) SplashActivity.this.getApplication()).getAdMobAppId().toString());
         }
 
 
@@ -377,7 +377,7 @@ public class SplashActivity extends AppCompatActivity {
         String die = ((MyApplication) SplashActivity.this.getApplication()).getiuredigg().toString();
         String daed = ((MyApplication) SplashActivity.this.getApplication()).getdaed().toString();
         String isin = ((MyApplication) SplashActivity.this.getApplication()).getisg().toString();
-        String lockWithAd = ((MyApplication) SplashActivity.this.getApplication()).gete123().toString();
+        String lockWithAd = ((MyApplication) SplashActivity.this.getApplication()).getLockWithAd().toString();
         String nextActivity = "";
 
         if (isin.equals("")) {
@@ -430,15 +430,15 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
 
-                if (((MyApplication) SplashActivity.this.getApplication()).getiualdied().toString().equals("")) {
+                if (((MyApplication) SplashActivity.this.getApplication()).getAlertFlag().toString().equals("")) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SplashActivity.this);
                     alertDialogBuilder
-                            .setMessage(((MyApplication) SplashActivity.this.getApplication()).getiualdicsd().toString())
-                            .setPositiveButton(((MyApplication) SplashActivity.this.getApplication()).getiualdica().toString(), new DialogInterface.OnClickListener() {
+                            .setMessage(((MyApplication) SplashActivity.this.getApplication()).getAlertMessage().toString())
+                            .setPositiveButton(((MyApplication) SplashActivity.this.getApplication()).getAlertButtonText().toString(), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    String alertLink = ((MyApplication) SplashActivity.this.getApplication()).getiualdicalru();
+                                    String alertLink = ((MyApplication) SplashActivity.this.getApplication()).getAlertButtonLink();
 
                                     if (alertLink.equals("")) {
 
@@ -465,7 +465,7 @@ public class SplashActivity extends AppCompatActivity {
                             });
 
                     AlertDialog alertDialog = alertDialogBuilder.create();
-                    alertDialog.setTitle(((MyApplication) SplashActivity.this.getApplication()).getiualdilt().toString());
+                    alertDialog.setTitle(((MyApplication) SplashActivity.this.getApplication()).getAlertTitle().toString());
                     alertDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
                     alertDialog.setIcon(getResources().getDrawable(android.R.drawable.ic_delete));
                     alertDialog.setCanceledOnTouchOutside(false);
@@ -564,7 +564,7 @@ public class SplashActivity extends AppCompatActivity {
     private void checkForConsent() {
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(SplashActivity.this);
-        String[] publisherIds = {"" + ((MyApplication) SplashActivity.this.getApplication()).getnomdibom().toString()};
+        String[] publisherIds = {"" + ((MyApplication) SplashActivity.this.getApplication()).getPublisherId().toString()};
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {

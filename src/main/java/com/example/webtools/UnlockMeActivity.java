@@ -55,9 +55,9 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
         setContentView(R.layout.activity_unlock_me2);
 
 
-        MobileAds.initialize(this, ((MyApplication) this.getApplication()).getnomdibup().toString());
+        MobileAds.initialize(this, ((MyApplication) this.getApplication()).getAdMobAppId().toString());
 
-        lockWithAd= ((MyApplication) this.getApplication()).gete123().toString();
+        lockWithAd= ((MyApplication) this.getApplication()).getLockWithAd().toString();
 
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
@@ -89,7 +89,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
                 if(lockWithAd.equals("")){
                     txtWelcome .setText(configChanger.loger(""));
                 }else{
-                    txtWelcome .setText(configChanger.loger(((MyApplication) this.getApplication()).gete116()));
+                    txtWelcome .setText(configChanger.loger(((MyApplication) this.getApplication()).getWelcomeText()));
                 }
             final String vGetNomed = ((MyApplication) this.getApplication()).getnomed().toString();
 
@@ -146,7 +146,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
                     });
 
                     mInterstitialAd = new InterstitialAd(this);
-                    mInterstitialAd.setAdUnitId(((MyApplication) this.getApplication()).getnomdilati().toString());
+                    mInterstitialAd.setAdUnitId(((MyApplication) this.getApplication()).getInterstitialAdUnitId().toString());
 
                     mInterstitialAd.loadAd(new AdRequest.Builder().build());
                     mInterstitialAd.setAdListener(new AdListener() {
@@ -191,7 +191,7 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
 
                     AdView adV = new AdView(this);
                     adV.setAdSize(AdSize.BANNER);
-                    adV.setAdUnitId(configChanger.loger(((MyApplication) this.getApplication()).getnomdinab().toString()));
+                    adV.setAdUnitId(configChanger.loger(((MyApplication) this.getApplication()).getBannerAdUnitId().toString()));
                     RelativeLayout relative = findViewById(R.id.reBanner);
                     relative.addView(adV);
                     AdRequest ar = new AdRequest.Builder().build();
@@ -254,11 +254,11 @@ public class UnlockMeActivity extends AppCompatActivity implements RewardedVideo
 
         }
 
-        ((MyApplication) this.getApplication()).sete123("");
+        ((MyApplication) this.getApplication()).setLockWithAd("");
     }
 
     private void loadRewardedVideoAd() {
-        mRewardedVideoAd.loadAd(((MyApplication) this.getApplication()).getnomdidraw().toString(),
+        mRewardedVideoAd.loadAd(((MyApplication) this.getApplication()).getRewardedAdUnitId().toString(),
                 new AdRequest.Builder().build());
     }
 

@@ -40,7 +40,7 @@ public class UnlockedHomeActivity extends AppCompatActivity {
         } else if (vGetNomed.equals("2")) {
 
             mInterstitialAd = new InterstitialAd(this);
-            mInterstitialAd.setAdUnitId(((MyApplication) this.getApplication()).getnomdilati().toString());
+            mInterstitialAd.setAdUnitId(((MyApplication) this.getApplication()).getInterstitialAdUnitId().toString());
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
             mInterstitialAd
                     .setAdListener(new AdListener() {

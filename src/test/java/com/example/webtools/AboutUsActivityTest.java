@@ -28,8 +28,8 @@ public class AboutUsActivityTest {
 
     private static AboutUsActivity open() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.setnomdinab("banner-id");
-        app.setnomdilati("interstitial-id");
+        app.setBannerAdUnitId("banner-id");
+        app.setInterstitialAdUnitId("interstitial-id");
         return Robolectric.setupActivity(AboutUsActivity.class);
     }
 

@@ -49,7 +49,7 @@ public class PlayUrlActivityTest {
     private static final String URL = "http://localhost/test.mp3";
 
     private static ActivityController<PlayUrlActivity> start() {
-        ((MyApplication) RuntimeEnvironment.getApplication()).setnomdinab("banner-id");
+        ((MyApplication) RuntimeEnvironment.getApplication()).setBannerAdUnitId("banner-id");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(3900000, 0));
         ActivityController<PlayUrlActivity> controller = Robolectric.buildActivity(PlayUrlActivity.class).setup();
         idle();
