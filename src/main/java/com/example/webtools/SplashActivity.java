@@ -362,7 +362,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             checkPermissionGranted();
         } else {
